@@ -1,0 +1,601 @@
+package app.core;
+
+import components.Store;
+
+import fragments.FragmentRegistry;
+import fragments.LaunchRecord;
+
+import analytics.AnalyticsHost;
+import analytics.Dispatcher;
+import analytics.EventLogger;
+import analytics.Logger;
+import analytics.Preferences;
+import analytics.SessionComponent;
+import analytics.SettingCodes;
+import analytics.SettingState;
+
+import android.app.ActivityManager;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.database.Cursor;
+import android.media.AudioAttributes;
+import android.media.browse.MediaBrowser;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.service.media.MediaBrowserService;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.accessibility.AccessibilityEvent;
+
+import io.sentry.j1_2;
+
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import binding.ServiceBinding;
+
+// Shared adapter whose behaviour depends on the kind it was created with;
+// the target holds the object each kind works on.
+public final class PlatformHandler
+        implements
+        fonts.ProviderQuery,
+        remote.RemoteAction,
+        channels.ResultSink,
+        di.ValueProvider,
+        listeners.StreamListener,
+        results.OutcomeCallback,
+        channels.StreamSubscriber,
+        channels.MessageListener,
+        channels.CallHandler {
+    public final int kind;
+    public Object target;
+
+    public PlatformHandler(int i) {
+        this.kind = i;
+    }
+
+    public PlatformHandler(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public PlatformHandler(Context context, Uri uri) {
+        this.kind = 4;
+        // The client is null when no provider serves the uri. Both close and queryProvider
+        // therefore check for null.
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+
+    public PlatformHandler(channels.MessageBus messageBus) {
+        this.kind = 29;
+        // This kind keeps no target; it only registers the keyboard channel handler.
+        j1_2 keyboardHandler = new j1_2(this);
+        new channels.MessageChannel(messageBus, "flutter/keyboard", channels.StandardCodec.INSTANCE, null)
+                .setHandler(keyboardHandler);
+    }
+
+    public PlatformHandler(audio.AudioSpec spec) {
+        this.kind = 26;
+        AudioAttributes.Builder builder = new AudioAttributes.Builder()
+                .setContentType(spec.contentType)
+                .setFlags(spec.flags)
+                .setUsage(spec.usage);
+        int sdkLevel = platform.Versions.SDK_LEVEL;
+        // Both levels apply on API 32 and above, the newer one after the older.
+        if (sdkLevel >= 29) {
+            audio.Api29Attributes.apply(builder, 1);
+        }
+        if (sdkLevel >= 32) {
+            audio.Api32Attributes.apply(builder, 0);
+        }
+        this.target = builder.build();
+    }
+
+    public PlatformHandler(ipc.ClientHandle client, requests.RequestData data) {
+        // The client is not kept; only the request data is stored and later sent by sendRequest.
+        kind = 5;
+        this.target = data;
+    }
+
+    public static ArrayList transportNames(NetworkCapabilities networkCapabilities) {
+        ArrayList arrayList = new ArrayList();
+        // Without the internet capability, or with no capabilities at all, the result is just
+        // "none". Otherwise every matching transport is listed, so a VPN over wifi yields both
+        // "vpn" and "wifi". Wifi Aware (transport 5) counts as "wifi".
+        if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
+            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+                arrayList.add("wifi");
+            }
+            if (networkCapabilities.hasTransport(3)) {
+                arrayList.add("ethernet");
+            }
+            if (networkCapabilities.hasTransport(4)) {
+                arrayList.add("vpn");
+            }
+            if (networkCapabilities.hasTransport(0)) {
+                arrayList.add("mobile");
+            }
+            if (networkCapabilities.hasTransport(2)) {
+                arrayList.add("bluetooth");
+            }
+            // An internet-capable network with none of the listed transports is reported as
+            // "other".
+            if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
+                arrayList.add("other");
+            }
+            if (arrayList.isEmpty()) {
+                arrayList.add("none");
+            }
+        } else {
+            arrayList.add("none");
+        }
+        return arrayList;
+    }
+
+    public static PlatformHandler ofText(String str) {
+        // Only a one-character string maps through SettingCodes. Null, empty or longer strings
+        // give UNINITIALIZED.
+        SettingState state = !TextUtils.isEmpty(str) && str.length() <= 1
+                ? SettingCodes.fromChar(str.charAt(0))
+                : SettingState.UNINITIALIZED;
+        return new PlatformHandler(16, state);
+    }
+
+    @Override
+    public void handleAccessibilityMessage(Object obj, j1_2 reply) {
+        android.support.v4.media.session.u_2 channel = (android.support.v4.media.session.u_2) this.target;
+        if ((io.flutter.view.a_2) channel.w == null) {
+            reply.j(null);
+            return;
+        }
+        HashMap hashMap = (HashMap) obj;
+        String str = (String) hashMap.get("type");
+        HashMap data = (HashMap) hashMap.get("data");
+        switch (str) {
+            case "tooltip": {
+                String message = (String) data.get("message");
+                if (message != null) {
+                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
+                    // Nothing is sent from API 28 on.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        handler.getClass();
+                        break;
+                    }
+                    io.flutter.view.j_2 bridge = (io.flutter.view.j_2) handler.a;
+                    AccessibilityEvent event = bridge.c(0, 32);
+                    event.getText().add(message);
+                    bridge.g(event);
+                }
+                break;
+            }
+            case "announce": {
+                String message = (String) data.get("message");
+                if (message != null) {
+                    ((io.flutter.view.j_2) ((io.flutter.view.a_2) channel.w).a).a.announceForAccessibility(message);
+                }
+                break;
+            }
+            case "tap": {
+                Integer nodeId = (Integer) hashMap.get("nodeId");
+                if (nodeId != null) {
+                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
+                    ((io.flutter.view.j_2) handler.a).f(nodeId.intValue(), 1);
+                }
+                break;
+            }
+            case "focus": {
+                Integer nodeId = (Integer) hashMap.get("nodeId");
+                if (nodeId != null) {
+                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
+                    ((io.flutter.view.j_2) handler.a).f(nodeId.intValue(), 8);
+                }
+                break;
+            }
+            case "longPress": {
+                Integer nodeId = (Integer) hashMap.get("nodeId");
+                if (nodeId != null) {
+                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
+                    ((io.flutter.view.j_2) handler.a).f(nodeId.intValue(), 2);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        reply.j(null);
+    }
+
+    @Override
+    public void deliverActivityResult(Object obj) {
+        results.ActivityOutcome outcome = (results.ActivityOutcome) obj;
+        FragmentRegistry registry = (FragmentRegistry) this.target;
+        String str = "FragmentManager";
+        // The most recent launch is taken first. With no record the result is dropped after a
+        // warning, and a fragment id no longer in the store is also only logged.
+        LaunchRecord record = (LaunchRecord) registry.launchedFragments.pollLast();
+        if (record == null) {
+            Log.w(str, "No Activities were started for result for " + this);
+            return;
+        }
+        Store store = registry.store;
+        String fragmentId = record.fragmentId;
+        fragments.FragmentNode fragment = store.findById(fragmentId);
+        if (fragment == null) {
+            Log.w(str, "Activity result delivered for unknown Fragment " + fragmentId);
+        } else {
+            int resultCode = outcome.resultCode;
+            fragment.onResult(record.requestCode, resultCode, outcome.data);
+        }
+    }
+
+    @Override
+    public void sendError(String message, HashMap details) {
+        ((channels.ResultCallback) this.target).error("sqlite_error", message, details);
+    }
+
+    @Override
+    public void close() {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
+        }
+    }
+
+    @Override
+    public Cursor queryProvider(Uri uri, String[] projection, String[] selectionArgs) {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient == null) {
+            return null;
+        }
+        try {
+            // A remote failure returns null, the same as a missing client, so callers must treat
+            // null as no result.
+            return contentProviderClient.query(uri, projection, "query = ?", selectionArgs, null, null);
+        } catch (RemoteException e) {
+            Log.w("FontsProvider", "Unable to query the content provider", e);
+            return null;
+        }
+    }
+
+    @Override
+    public void setHandler(channels.EventOutput sink) {
+        ((streams.StreamState) this.target).sink = sink;
+    }
+
+    @Override
+    public void clearHandler() {
+        ((streams.StreamState) this.target).sink = null;
+    }
+
+    @Override
+    public void handleMessage(ByteBuffer byteBuffer, replies.ByteReply reply) {
+        channels.Codec.INSTANCE.getClass();
+        channels.Codec.decode(byteBuffer);
+        ((components.ChannelTarget) this.target).getClass();
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            // Kind 8 holds a context; the other kind opens the events database.
+            case 8:
+                return this.target;
+            default:
+                // In buildComponent this branch is kind 11, whose target is the kind-8 handler.
+                // The context is therefore two targets deep.
+                Context context = (Context) ((PlatformHandler) this.target).target;
+                return new storage.EventsDbHelper(storage.EventsDbHelper.VERSION, context, "com.google.android.datatransport.events");
+        }
+    }
+
+    public transport.RuntimeComponent buildComponent() {
+        // The target must be a Context; a null target fails before any provider is built.
+        Context context = (Context) this.target;
+        if (context == null) {
+            throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
+        }
+        transport.RuntimeComponent component = new transport.RuntimeComponent();
+        component.executorProvider = di.Memoized.of(transport.DefaultModule.INSTANCE);
+        PlatformHandler contextProvider = new PlatformHandler(8, context);
+        component.contextProvider = contextProvider;
+        backends.ContextBound registryFactory = new backends.ContextBound(contextProvider, 0);
+        component.registryProvider = di.Memoized.of(
+                new io.sentry.internal.debugmeta.c_2(contextProvider, 4, registryFactory));
+        // The context provider is read back from the component, so it must be assigned above
+        // before this point. The same store provider also fills the guard and clock roles below.
+        PlatformHandler contextSource = (PlatformHandler) component.contextProvider;
+        component.helperProvider = new PlatformHandler(11, contextSource);
+        inject.Source nameProvider = di.Memoized.of(new backends.ContextBound(contextSource, 1));
+        PlatformHandler helperSource = (PlatformHandler) component.helperProvider;
+        // Memoized sources give one shared instance to every consumer that receives the same
+        // provider.
+        inject.Source storeProvider = di.Memoized.of(new j1_2(helperSource, 7, nameProvider));
+        component.storeProvider = storeProvider;
+        support.Config config = new support.Config(6);
+        PlatformHandler contextSource2 = (PlatformHandler) component.contextProvider;
+        android.support.v4.media.session.u_2 scheduler =
+                new android.support.v4.media.session.u_2(contextSource2, storeProvider, config, 9);
+        inject.Source executorProvider = (inject.Source) component.executorProvider;
+        inject.Source registryProvider = (inject.Source) component.registryProvider;
+        components.Scheduler defaultScheduler = new components.Scheduler(
+                executorProvider, registryProvider, scheduler, storeProvider, storeProvider);
+        ServiceBinding serviceBinding = new ServiceBinding(0);
+        serviceBinding.contextProvider = contextSource2;
+        serviceBinding.registryProvider = registryProvider;
+        serviceBinding.storeProvider = storeProvider;
+        serviceBinding.schedulerProvider = scheduler;
+        serviceBinding.executorProvider = executorProvider;
+        serviceBinding.guardProvider = storeProvider;
+        serviceBinding.clockProvider = storeProvider;
+        Store initializer = new Store();
+        initializer.executorProvider = executorProvider;
+        initializer.storeProvider = storeProvider;
+        initializer.schedulerProvider = scheduler;
+        initializer.guardProvider = storeProvider;
+        component.runtimeProvider = di.Memoized.of(
+                new android.support.v4.media.session.u_2(defaultScheduler, serviceBinding, initializer, 7));
+        return component;
+    }
+
+    @Override
+    public void sendEvent(Serializable serializable) {
+        ((channels.ResultCallback) this.target).success(serializable);
+    }
+
+    public ArrayList getNetworkTypes() {
+        // From API 23 the active network's capabilities are used and may give several names. Older
+        // releases return exactly one name from the legacy type.
+        if (Build.VERSION.SDK_INT >= 23) {
+            ConnectivityManager cm = (ConnectivityManager) this.target;
+            return transportNames(cm.getNetworkCapabilities(cm.getActiveNetwork()));
+        }
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.target).getActiveNetworkInfo();
+        ArrayList arrayList = new ArrayList();
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+            arrayList.add("none");
+            return arrayList;
+        }
+        int type = activeNetworkInfo.getType();
+        if (type == 0) {
+            arrayList.add("mobile");
+            return arrayList;
+        } else if (type == 1) {
+            arrayList.add("wifi");
+            return arrayList;
+        } else if (type == 4) {
+            arrayList.add("mobile");
+            return arrayList;
+        } else if (type == 5) {
+            arrayList.add("mobile");
+            return arrayList;
+        } else if (type == 6) {
+            arrayList.add("wifi");
+            return arrayList;
+        } else if (type == 7) {
+            arrayList.add("bluetooth");
+            return arrayList;
+        } else if (type == 17) {
+            arrayList.add("vpn");
+            return arrayList;
+        } else if (type != 9) {
+            arrayList.add("other");
+            return arrayList;
+        } else {
+            arrayList.add("ethernet");
+            return arrayList;
+        }
+    }
+
+    public void executePendingTransactions() {
+        ((fragments.HostCallbacks) this.target).manager.executePending();
+    }
+
+    public void notifyChildrenChanged(String str, List list, Bundle bundle, Bundle bundle2)
+            throws RemoteException {
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("data_media_item_id", str);
+        bundle3.putBundle("data_options", bundle);
+        bundle3.putBundle("data_notify_children_changed_options", bundle2);
+        // A null list is left out of the bundle. A non-ArrayList list is copied into one, as the
+        // bundle needs an ArrayList.
+        if (list != null) {
+            bundle3.putParcelableArrayList("data_media_item_list", list instanceof ArrayList ? (ArrayList) list : new ArrayList(list));
+        }
+        sendMessage(3, bundle3);
+    }
+
+    public void sendMessage(int what, Bundle bundle) throws RemoteException {
+        Message obtain = Message.obtain();
+        obtain.what = what;
+        // Every message sent this way carries arg1 set to 2.
+        obtain.arg1 = 2;
+        obtain.setData(bundle);
+        ((Messenger) this.target).send(obtain);
+    }
+
+    public void sendResult(Object obj) {
+        boolean isList = obj instanceof List;
+        MediaBrowserService.Result result = (MediaBrowserService.Result) this.target;
+        if (isList) {
+            List list = (List) obj;
+            ArrayList arrayList = null;
+            if (list != null) {
+                arrayList = new ArrayList(list.size());
+                // Each parcel is rewound before it is read and recycled after, so callers must not
+                // use these parcels again. A null list is passed on as a null result, and any
+                // value that is neither a list nor a parcel also sends null.
+                for (Parcel parcel : (List<Parcel>) list) {
+                    parcel.setDataPosition(0);
+                    arrayList.add((MediaBrowser.MediaItem) MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                    parcel.recycle();
+                }
+            }
+            result.sendResult(arrayList);
+        } else if (obj instanceof Parcel) {
+            Parcel parcel2 = (Parcel) obj;
+            parcel2.setDataPosition(0);
+            result.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel2));
+            parcel2.recycle();
+        } else {
+            result.sendResult(null);
+        }
+    }
+
+    @Override
+    public void onMethodCall(channels.Call call, channels.ResultCallback result) {
+        ((analytics.Tracker) this.target).getClass();
+    }
+
+    /**
+     * Runs only when the stored session has expired. It then marks a new session as pending, but
+     * starts it only if the process is in the foreground; otherwise the flag stays set and a later
+     * startSession begins the session.
+     */
+    public void checkAppForeground() {
+        SessionComponent session = (SessionComponent) this.target;
+        session.checkOnWorker();
+        AnalyticsHost host = (AnalyticsHost) session.host;
+        Preferences prefs = host.prefs;
+        AnalyticsHost.checkPrefs(prefs);
+        time.Clock clock = host.clock;
+        clock.getClass();
+        if (prefs.isSessionExpired(System.currentTimeMillis())) {
+            Preferences currentPrefs = host.prefs;
+            AnalyticsHost.checkPrefs(currentPrefs);
+            currentPrefs.newSessionPending.set(true);
+            ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
+            ActivityManager.getMyMemoryState(runningAppProcessInfo);
+            // 100 is the foreground importance level.
+            if (runningAppProcessInfo.importance == 100) {
+                Logger logger = host.logger;
+                AnalyticsHost.checkLogger(logger);
+                logger.verbose.log("Detected application was in foreground");
+                clock.getClass();
+                beginSession(System.currentTimeMillis());
+            }
+        }
+    }
+
+    public void logEvent(String appId, String eventName, Bundle bundle) {
+        switch (this.kind) {
+            case 18:
+                // For kind 18 an empty app id records an "_err" event. A non-empty id throws, as
+                // such calls are not expected on this side.
+                if (TextUtils.isEmpty(appId)) {
+                    EventLogger eventLogger = (EventLogger) this.target;
+                    ((AnalyticsHost) eventLogger.host).clock.getClass();
+                    eventLogger.logInternal("auto", "_err", bundle, true, true, System.currentTimeMillis());
+                    return;
+                }
+                ((EventLogger) this.target).getClass();
+                throw new IllegalStateException("Unexpected call on client side");
+            default:
+                Dispatcher dispatcher = (Dispatcher) this.target;
+                // An empty app id is only logged, and only when a host exists; otherwise the event
+                // is silently dropped.
+                if (!TextUtils.isEmpty(appId)) {
+                    dispatcher.worker().post(new tasks.EventTask(this, appId, eventName, bundle));
+                } else {
+                    AnalyticsHost host = dispatcher.host;
+                    if (host != null) {
+                        Logger logger = host.logger;
+                        AnalyticsHost.checkLogger(logger);
+                        logger.error.logValue(eventName, "AppId not known when logging event");
+                    }
+                }
+                return;
+        }
+    }
+
+    public void startSession(long timeMillis, boolean foreground) {
+        SessionComponent session = (SessionComponent) this.target;
+        session.checkOnWorker();
+        session.checkInitialized();
+        AnalyticsHost host = (AnalyticsHost) session.host;
+        Preferences prefs = host.prefs;
+        AnalyticsHost.checkPrefs(prefs);
+        // Expiry is checked before the last event time is overwritten with timeMillis below. A
+        // session may also begin here when the flag was left pending earlier, even if this call
+        // found no expiry.
+        boolean expired = prefs.isSessionExpired(timeMillis);
+        Preferences currentPrefs = host.prefs;
+        if (expired) {
+            AnalyticsHost.checkPrefs(currentPrefs);
+            currentPrefs.newSessionPending.set(true);
+            host.lifecycle().onNewSession();
+        }
+        AnalyticsHost.checkPrefs(currentPrefs);
+        currentPrefs.lastEventTime.set(timeMillis);
+        if (currentPrefs.newSessionPending.get()) {
+            beginSession(timeMillis);
+        }
+    }
+
+    public void beginSession(long timeMillis) {
+        SessionComponent session = (SessionComponent) this.target;
+        session.checkOnWorker();
+        AnalyticsHost host = (AnalyticsHost) session.host;
+        // A disabled host leaves every preference untouched, including a pending new-session flag.
+        if (!host.isEnabled()) {
+            return;
+        }
+        Preferences prefs = host.prefs;
+        AnalyticsHost.checkPrefs(prefs);
+        prefs.lastEventTime.set(timeMillis);
+        host.clock.getClass();
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        Logger logger = host.logger;
+        AnalyticsHost.checkLogger(logger);
+        logger.verbose.logValue(Long.valueOf(elapsedRealtime), "Session started, time");
+        // The session id is whole seconds, e.g. 12,345,678 ms gives 12,345. It is written as the
+        // "_sid" property, stored in prefs and sent with the "_s" event, so all three carry the
+        // same value.
+        long sessionId = timeMillis / 1000;
+        Long boxedSessionId = Long.valueOf(sessionId);
+        EventLogger eventLogger = host.eventLogger;
+        AnalyticsHost.checkComponent(eventLogger);
+        eventLogger.setProperty(timeMillis, boxedSessionId, "auto", "_sid");
+        AnalyticsHost.checkPrefs(prefs);
+        prefs.sessionId.set(sessionId);
+        prefs.newSessionPending.set(false);
+        Bundle bundle = new Bundle();
+        bundle.putLong("_sid", sessionId);
+        AnalyticsHost.checkComponent(eventLogger);
+        eventLogger.recordEvent(timeMillis, bundle, "auto", "_s");
+        // The referrer is only read here, not cleared, so each new session sends "_ssr" again
+        // while it is set.
+        String referrer = prefs.pendingReferrer.get();
+        if (!TextUtils.isEmpty(referrer)) {
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("_ffr", referrer);
+            AnalyticsHost.checkComponent(eventLogger);
+            eventLogger.recordEvent(timeMillis, bundle2, "auto", "_ssr");
+        }
+    }
+
+    @Override
+    public void sendRequest(clients.ApiClient client, completion.TaskSource taskSource) {
+        services.ServiceClient serviceClient = (ipc.ClientImpl) client;
+        ipc.CallbackStub callback = new ipc.CallbackStub(taskSource);
+        ipc.BaseProxy proxy = (ipc.ServiceProxy) serviceClient.getService();
+        requests.RequestData data = (requests.RequestData) this.target;
+        // The callback binder is written before the request data; the receiving side must read
+        // them in this order.
+        Parcel parcel = proxy.obtainData();
+        ipc.Parcels.writeBinder(parcel, callback);
+        ipc.Parcels.writeParcelable(parcel, data);
+        proxy.transact(parcel, 1);
+    }
+}

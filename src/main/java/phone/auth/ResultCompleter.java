@@ -1,0 +1,65 @@
+package phone.auth;
+
+import core.Outcome;
+import core.OutcomeFailure;
+import core.UnitValue;
+import function.OneArgFunction;
+import io.sentry.j1_2;
+import lambda.AbstractLambda;
+import reply.Replies;
+
+// Forwards an outcome carrying a string, or its error, to the completer.
+public final class ResultCompleter extends AbstractLambda implements OneArgFunction {
+    public final int kind;
+    public final j1_2 completer;
+
+    public ResultCompleter(j1_2 completer, int kind) {
+        super(1);
+        this.kind = kind;
+        this.completer = completer;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        // All three kinds behave the same, so kind only tells instances apart.
+        switch (kind) {
+            case 0:
+                {
+                    // The outcome value must be a String, or an OutcomeFailure, which counts as
+                    // null. Any other value fails the cast.
+                    Object res = ((Outcome) result).value;
+                    Throwable error = Outcome.exceptionOf(res);
+                    // An error goes to the completer through a_2.b. Without one, the value goes as
+                    // a success reply.
+                    if (error != null) {
+                        completer.j(io.sentry.config.a_2.b(error));
+                    } else {
+                        completer.j(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            case 1:
+                {
+                    Object res = ((Outcome) result).value;
+                    Throwable error = Outcome.exceptionOf(res);
+                    if (error != null) {
+                        completer.j(io.sentry.config.a_2.b(error));
+                    } else {
+                        completer.j(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            default:
+                {
+                    Object res = ((Outcome) result).value;
+                    Throwable error = Outcome.exceptionOf(res);
+                    if (error != null) {
+                        completer.j(io.sentry.config.a_2.b(error));
+                    } else {
+                        completer.j(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
+                    }
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}
