@@ -1,0 +1,5 @@
+package channels;
+
+public interface MessageBus {
+    void setMessageHandler(String channel, MessageListener handler);
+}

@@ -1,0 +1,5 @@
+package datatransport.storage;
+
+public interface DatabaseFunction {
+    Object apply(Object input);
+}

@@ -1,0 +1,4 @@
+package di;
+
+public interface ValueProvider extends inject.Source {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface MessageListener {
+    void onMessage(model.Message message);
+}

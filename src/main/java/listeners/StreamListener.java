@@ -1,0 +1,7 @@
+package listeners;
+
+public interface StreamListener {
+    void setHandler(channels.EventOutput sink);
+
+    void clearHandler();
+}

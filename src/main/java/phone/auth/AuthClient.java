@@ -1,0 +1,4 @@
+package phone.auth;
+
+public final class AuthClient implements client.Client {
+}

@@ -1,0 +1,5 @@
+package phone.auth;
+
+public final class AuthHandler {
+    public lambda.AbstractLambda pendingCallback;
+}

@@ -1,0 +1,4 @@
+package phone.auth;
+
+public final class ErrorDetails {
+}

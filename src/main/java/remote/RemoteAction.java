@@ -1,0 +1,5 @@
+package remote;
+
+public interface RemoteAction {
+    void sendRequest(clients.ApiClient client, completion.TaskSource taskSource);
+}

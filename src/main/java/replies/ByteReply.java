@@ -1,0 +1,7 @@
+package replies;
+
+import java.nio.ByteBuffer;
+
+public interface ByteReply {
+    void reply(ByteBuffer reply);
+}

@@ -1,0 +1,5 @@
+package results;
+
+public interface OutcomeCallback {
+    void deliverActivityResult(Object outcome);
+}

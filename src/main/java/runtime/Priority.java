@@ -1,0 +1,7 @@
+package runtime;
+
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

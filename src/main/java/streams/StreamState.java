@@ -1,0 +1,5 @@
+package streams;
+
+public final class StreamState {
+    public channels.EventOutput sink;
+}
