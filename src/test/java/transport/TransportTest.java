@@ -27,6 +27,7 @@ public class TransportTest {
     @Test
     public void componentOpensOneEventsDatabase() {
         RuntimeComponent component = new PlatformHandler(0, context).buildComponent();
+        assertSame(context, ((Source) component.contextProvider).get());
         EventsDbHelper helper = (EventsDbHelper) ((Source) component.helperProvider).get();
         assertEquals("com.google.android.datatransport.events", helper.getDatabaseName());
         Source store = (Source) component.storeProvider;

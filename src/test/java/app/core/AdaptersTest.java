@@ -73,6 +73,7 @@ public class AdaptersTest {
         assertEquals(AudioAttributes.CONTENT_TYPE_MUSIC, attributes.getContentType());
         assertTrue((attributes.getFlags() & AudioAttributes.FLAG_AUDIBILITY_ENFORCED) != 0);
         assertEquals(AudioAttributes.ALLOW_CAPTURE_BY_ALL, attributes.getAllowedCapturePolicy());
+        assertEquals(AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO, attributes.getSpatializationBehavior());
     }
 
     @Test

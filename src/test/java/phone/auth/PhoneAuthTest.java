@@ -1,23 +1,19 @@
 package phone.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import channels.StandardCodec;
 import com.google.android.gms.internal.measurement.V1_2;
 import core.Outcome;
-import core.OutcomeFailure;
 import core.UnitValue;
-import function.OneArgFunction;
 import holder.ListenerHolder;
 import io.sentry.j1_2;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import lambda.AbstractLambda;
 import model.Message;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAuthTest {
-    static final class Recorder extends AbstractLambda implements OneArgFunction {
-        final List<Object> outcomes = new ArrayList<>();
+    private final List<ByteBuffer> sent = new ArrayList<>();
+    private final ResultCompleter completer =
+            new ResultCompleter(new j1_2((replies.ByteReply) sent::add, 1, StandardCodec.INSTANCE), 0);
 
-        Recorder() {
-            super(1);
-        }
-
-        @Override
-        public Object invoke(Object outcome) {
-            outcomes.add(((Outcome) outcome).value);
-            return UnitValue.INSTANCE;
-        }
+    private Object reply(int index) {
+        return StandardCodec.INSTANCE.decode(sent.get(index));
     }
 
     @Test
@@ -50,18 +40,15 @@ public class PhoneAuthTest {
     public void notifierCompletesThePendingCallback() {
         AuthHandler handler = new AuthHandler();
         assertSame(UnitValue.INSTANCE, new FailureNotifier(handler, 0, "dropped").invoke());
-        Recorder callback = new Recorder();
-        handler.pendingCallback = callback;
+        assertTrue(sent.isEmpty());
+        handler.pendingCallback = completer;
 
         new FailureNotifier(handler, 2, "+15550100").invoke();
         new FailureNotifier(handler, 0, "no activity").invoke();
         new FailureNotifier(handler, 5, "cancelled").invoke();
-        assertEquals("+15550100", callback.outcomes.get(0));
-        assertEquals("no activity", ((OutcomeFailure) callback.outcomes.get(1)).exception.getMessage());
-        PhoneAuthException hint = (PhoneAuthException) ((OutcomeFailure) callback.outcomes.get(2)).exception;
-        assertEquals("PHONE_NUMBER_HINT_FAILED", hint.errorCode);
-        assertEquals("cancelled", hint.getMessage());
-        assertNull(hint.details);
+        assertEquals(List.of("+15550100"), reply(0));
+        assertEquals("java.lang.Exception: no activity", ((List<?>) reply(1)).get(1));
+        assertEquals(Arrays.asList("PHONE_NUMBER_HINT_FAILED", "cancelled", null), reply(2));
 
         List<Message> received = new ArrayList<>();
         Message message = new Message();
@@ -71,18 +58,13 @@ public class PhoneAuthTest {
 
     @Test
     public void completerRepliesThroughTheChannel() {
-        List<ByteBuffer> sent = new ArrayList<>();
-        ResultCompleter completer =
-                new ResultCompleter(new j1_2((replies.ByteReply) sent::add, 1, StandardCodec.INSTANCE), 0);
         completer.invoke(new Outcome("+15550100"));
-        completer.invoke(new Outcome(V1_2.m(new PhoneAuthException("INVALID", "bad number", null))));
         completer.invoke(new Outcome(V1_2.m(new IllegalStateException("boom"))));
 
-        assertEquals(List.of("+15550100"), StandardCodec.INSTANCE.decode(sent.get(0)));
-        assertEquals(Arrays.asList("INVALID", "bad number", null), StandardCodec.INSTANCE.decode(sent.get(1)));
-        List<?> other = (List<?>) StandardCodec.INSTANCE.decode(sent.get(2));
-        assertEquals("IllegalStateException", other.get(0));
-        assertEquals("java.lang.IllegalStateException: boom", other.get(1));
-        assertTrue(((String) other.get(2)).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException: boom"));
+        assertEquals(List.of("+15550100"), reply(0));
+        List<?> failure = (List<?>) reply(1);
+        assertEquals("IllegalStateException", failure.get(0));
+        assertEquals("java.lang.IllegalStateException: boom", failure.get(1));
+        assertTrue(((String) failure.get(2)).startsWith("Cause: null, Stacktrace: java.lang.IllegalStateException: boom"));
     }
 }
