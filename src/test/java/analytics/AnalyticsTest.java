@@ -2,6 +2,7 @@ package analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
@@ -105,7 +106,7 @@ public class AnalyticsTest {
         Bundle params = new Bundle();
         logger.logEvent("", "ignored", params);
         assertEquals(List.of("_err"), eventNames());
-        assertTrue(host.eventLogger.events.get(0).second == params);
+        assertSame(params, host.eventLogger.events.get(0).second);
         assertThrows(IllegalStateException.class, () -> logger.logEvent("app-1", "purchase", params));
     }
 
