@@ -1,6 +1,6 @@
 package channels;
 
-import io.sentry.j1_2;
+import io.sentry.ChannelReply;
 import java.nio.ByteBuffer;
 
 public final class MessageChannel implements MessageListener {
@@ -8,7 +8,7 @@ public final class MessageChannel implements MessageListener {
     public final String name;
     public final StandardCodec codec;
     public final Object taskQueue;
-    public StreamSubscriber handler;
+    public MessageHandler handler;
 
     public MessageChannel(MessageBus bus, String name, StandardCodec codec, Object taskQueue) {
         this.bus = bus;
@@ -17,13 +17,13 @@ public final class MessageChannel implements MessageListener {
         this.taskQueue = taskQueue;
     }
 
-    public void setHandler(StreamSubscriber handler) {
+    public void setHandler(MessageHandler handler) {
         this.handler = handler;
         bus.setMessageHandler(name, this);
     }
 
     @Override
     public void handleMessage(ByteBuffer message, replies.ByteReply reply) {
-        handler.handleAccessibilityMessage(codec.decode(message), new j1_2(reply, 1, codec));
+        handler.onMessage(codec.decode(message), new ChannelReply(reply, 1, codec));
     }
 }

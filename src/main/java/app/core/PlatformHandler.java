@@ -36,7 +36,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
-import io.sentry.j1_2;
+import io.sentry.ChannelReply;
 
 import java.io.Serializable;
 import java.nio.ByteBuffer;
@@ -56,7 +56,7 @@ public final class PlatformHandler
         di.ValueProvider,
         listeners.StreamListener,
         results.OutcomeCallback,
-        channels.StreamSubscriber,
+        channels.MessageHandler,
         channels.MessageListener,
         channels.CallHandler {
     public final int kind;
@@ -81,7 +81,7 @@ public final class PlatformHandler
     public PlatformHandler(channels.MessageBus messageBus) {
         this.kind = 29;
         // This kind keeps no target; it only registers the keyboard channel handler.
-        j1_2 keyboardHandler = new j1_2(this);
+        ChannelReply keyboardHandler = new ChannelReply(this);
         new channels.MessageChannel(messageBus, "flutter/keyboard", channels.StandardCodec.INSTANCE, null)
                 .setHandler(keyboardHandler);
     }
@@ -154,13 +154,13 @@ public final class PlatformHandler
     }
 
     @Override
-    public void handleAccessibilityMessage(Object obj, j1_2 reply) {
+    public void onMessage(Object decoded, ChannelReply reply) {
         android.support.v4.media.session.u_2 channel = (android.support.v4.media.session.u_2) this.target;
         if ((io.flutter.view.a_2) channel.w == null) {
-            reply.j(null);
+            reply.reply(null);
             return;
         }
-        HashMap hashMap = (HashMap) obj;
+        HashMap hashMap = (HashMap) decoded;
         String str = (String) hashMap.get("type");
         HashMap data = (HashMap) hashMap.get("data");
         switch (str) {
@@ -214,7 +214,7 @@ public final class PlatformHandler
             default:
                 break;
         }
-        reply.j(null);
+        reply.reply(null);
     }
 
     @Override
@@ -321,7 +321,7 @@ public final class PlatformHandler
         PlatformHandler helperSource = (PlatformHandler) component.helperProvider;
         // Memoized sources give one shared instance to every consumer that receives the same
         // provider.
-        inject.Source storeProvider = di.Memoized.of(new j1_2(helperSource, 7, nameProvider));
+        inject.Source storeProvider = di.Memoized.of(new ChannelReply(helperSource, 7, nameProvider));
         component.storeProvider = storeProvider;
         support.Config config = new support.Config(6);
         PlatformHandler contextSource2 = (PlatformHandler) component.contextProvider;

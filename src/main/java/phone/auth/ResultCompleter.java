@@ -4,16 +4,16 @@ import core.Outcome;
 import core.OutcomeFailure;
 import core.UnitValue;
 import function.OneArgFunction;
-import io.sentry.j1_2;
+import io.sentry.ChannelReply;
 import lambda.AbstractLambda;
 import reply.Replies;
 
 // Forwards an outcome carrying a string, or its error, to the completer.
 public final class ResultCompleter extends AbstractLambda implements OneArgFunction {
     public final int kind;
-    public final j1_2 completer;
+    public final ChannelReply completer;
 
-    public ResultCompleter(j1_2 completer, int kind) {
+    public ResultCompleter(ChannelReply completer, int kind) {
         super(1);
         this.kind = kind;
         this.completer = completer;
@@ -32,9 +32,9 @@ public final class ResultCompleter extends AbstractLambda implements OneArgFunct
                     // An error goes to the completer through a_2.b. Without one, the value goes as
                     // a success reply.
                     if (error != null) {
-                        completer.j(io.sentry.config.a_2.b(error));
+                        completer.reply(io.sentry.config.a_2.b(error));
                     } else {
-                        completer.j(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
+                        completer.reply(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
                     }
                     return UnitValue.INSTANCE;
                 }
@@ -43,9 +43,9 @@ public final class ResultCompleter extends AbstractLambda implements OneArgFunct
                     Object res = ((Outcome) result).value;
                     Throwable error = Outcome.exceptionOf(res);
                     if (error != null) {
-                        completer.j(io.sentry.config.a_2.b(error));
+                        completer.reply(io.sentry.config.a_2.b(error));
                     } else {
-                        completer.j(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
+                        completer.reply(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
                     }
                     return UnitValue.INSTANCE;
                 }
@@ -54,9 +54,9 @@ public final class ResultCompleter extends AbstractLambda implements OneArgFunct
                     Object res = ((Outcome) result).value;
                     Throwable error = Outcome.exceptionOf(res);
                     if (error != null) {
-                        completer.j(io.sentry.config.a_2.b(error));
+                        completer.reply(io.sentry.config.a_2.b(error));
                     } else {
-                        completer.j(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
+                        completer.reply(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
                     }
                     return UnitValue.INSTANCE;
                 }

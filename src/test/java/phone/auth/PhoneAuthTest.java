@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.V1_2;
 import core.Outcome;
 import core.UnitValue;
 import holder.ListenerHolder;
-import io.sentry.j1_2;
+import io.sentry.ChannelReply;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PhoneAuthTest {
     private final List<ByteBuffer> sent = new ArrayList<>();
     private final ResultCompleter completer =
-            new ResultCompleter(new j1_2((replies.ByteReply) sent::add, 1, StandardCodec.INSTANCE), 0);
+            new ResultCompleter(new ChannelReply((replies.ByteReply) sent::add, 1, StandardCodec.INSTANCE), 0);
 
     private Object reply(int index) {
         return StandardCodec.INSTANCE.decode(sent.get(index));

@@ -5,16 +5,16 @@ import java.util.HashMap;
 
 // Kind 0 handles the keyboard channel, kind 1 is a channel reply, kind 7 is the event store's
 // source.
-public final class j1_2 implements channels.StreamSubscriber, inject.Source {
+public final class ChannelReply implements channels.MessageHandler, inject.Source {
     public final int kind;
     public final Object target;
     public final Object extra;
 
-    public j1_2(PlatformHandler keyboard) {
+    public ChannelReply(PlatformHandler keyboard) {
         this(keyboard, 0, null);
     }
 
-    public j1_2(Object target, int kind, Object extra) {
+    public ChannelReply(Object target, int kind, Object extra) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -22,12 +22,12 @@ public final class j1_2 implements channels.StreamSubscriber, inject.Source {
 
     // No key is tracked, so the pressed-key state is always empty.
     @Override
-    public void handleAccessibilityMessage(Object message, j1_2 reply) {
-        reply.j(new HashMap());
+    public void onMessage(Object message, ChannelReply reply) {
+        reply.reply(new HashMap());
     }
 
-    public void j(Object reply) {
-        ((replies.ByteReply) target).reply(((channels.StandardCodec) extra).encode(reply));
+    public void reply(Object value) {
+        ((replies.ByteReply) target).reply(((channels.StandardCodec) extra).encode(value));
     }
 
     // The events database helper is the event store.
