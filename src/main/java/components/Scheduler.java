@@ -6,11 +6,11 @@ import inject.Source;
 public final class Scheduler {
     public final Source executor;
     public final Source registry;
-    public final android.support.v4.media.session.u_2 workScheduler;
+    public final android.support.v4.media.session.SharedComponent workScheduler;
     public final Source store;
     public final Source guard;
 
-    public Scheduler(Source executor, Source registry, android.support.v4.media.session.u_2 workScheduler,
+    public Scheduler(Source executor, Source registry, android.support.v4.media.session.SharedComponent workScheduler,
             Source store, Source guard) {
         this.executor = executor;
         this.registry = registry;

@@ -9,12 +9,12 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
 import android.content.Context;
-import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.SharedComponent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 import app.core.PlatformHandler;
-import io.flutter.view.j_2;
+import io.flutter.view.AccessibilityViewBridge;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class ChannelsTest {
 
     @Test
     public void accessibilityMessagesReachTheBridge() {
-        u_2 channel = new u_2(bus);
+        SharedComponent channel = new SharedComponent(bus);
         assertNull(send("flutter/accessibility", message("tap", "nodeId", 3)));
 
         List<String> announced = new ArrayList<>();
@@ -77,7 +77,7 @@ public class ChannelsTest {
             }
         };
         parent.addView(root);
-        new j_2(root, channel);
+        new AccessibilityViewBridge(root, channel);
 
         assertNull(send("flutter/accessibility", message("announce", "message", "Saved")));
         assertEquals(List.of("Saved"), announced);

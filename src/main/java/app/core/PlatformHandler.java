@@ -31,11 +31,13 @@ import android.os.Messenger;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.support.v4.media.session.SharedComponent;
 import android.service.media.MediaBrowserService;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
+import io.flutter.view.AccessibilityViewBridge;
 import io.sentry.ChannelReply;
 
 import java.io.Serializable;
@@ -155,8 +157,8 @@ public final class PlatformHandler
 
     @Override
     public void onMessage(Object decoded, ChannelReply reply) {
-        android.support.v4.media.session.u_2 channel = (android.support.v4.media.session.u_2) this.target;
-        if ((io.flutter.view.a_2) channel.w == null) {
+        SharedComponent channel = (SharedComponent) this.target;
+        if (channel.accessibilityHandler == null) {
             reply.reply(null);
             return;
         }
@@ -167,47 +169,45 @@ public final class PlatformHandler
             case "tooltip": {
                 String message = (String) data.get("message");
                 if (message != null) {
-                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
                     // Nothing is sent from API 28 on.
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        handler.getClass();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         break;
                     }
-                    io.flutter.view.j_2 bridge = (io.flutter.view.j_2) handler.a;
-                    AccessibilityEvent event = bridge.c(0, 32);
+                    AccessibilityViewBridge bridge = channel.accessibilityHandler.bridge;
+                    AccessibilityEvent event = bridge.obtainEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     event.getText().add(message);
-                    bridge.g(event);
+                    bridge.sendEvent(event);
                 }
                 break;
             }
             case "announce": {
                 String message = (String) data.get("message");
                 if (message != null) {
-                    ((io.flutter.view.j_2) ((io.flutter.view.a_2) channel.w).a).a.announceForAccessibility(message);
+                    channel.accessibilityHandler.bridge.rootView.announceForAccessibility(message);
                 }
                 break;
             }
             case "tap": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
-                    ((io.flutter.view.j_2) handler.a).f(nodeId.intValue(), 1);
+                    channel.accessibilityHandler.bridge.sendEventForVirtualView(
+                            nodeId.intValue(), AccessibilityEvent.TYPE_VIEW_CLICKED);
                 }
                 break;
             }
             case "focus": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
-                    ((io.flutter.view.j_2) handler.a).f(nodeId.intValue(), 8);
+                    channel.accessibilityHandler.bridge.sendEventForVirtualView(
+                            nodeId.intValue(), AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 break;
             }
             case "longPress": {
                 Integer nodeId = (Integer) hashMap.get("nodeId");
                 if (nodeId != null) {
-                    io.flutter.view.a_2 handler = (io.flutter.view.a_2) channel.w;
-                    ((io.flutter.view.j_2) handler.a).f(nodeId.intValue(), 2);
+                    channel.accessibilityHandler.bridge.sendEventForVirtualView(
+                            nodeId.intValue(), AccessibilityEvent.TYPE_VIEW_LONG_CLICKED);
                 }
                 break;
             }
@@ -325,8 +325,7 @@ public final class PlatformHandler
         component.storeProvider = storeProvider;
         support.Config config = new support.Config(6);
         PlatformHandler contextSource2 = (PlatformHandler) component.contextProvider;
-        android.support.v4.media.session.u_2 scheduler =
-                new android.support.v4.media.session.u_2(contextSource2, storeProvider, config, 9);
+        SharedComponent scheduler = new SharedComponent(contextSource2, storeProvider, config, 9);
         inject.Source executorProvider = (inject.Source) component.executorProvider;
         inject.Source registryProvider = (inject.Source) component.registryProvider;
         components.Scheduler defaultScheduler = new components.Scheduler(
@@ -345,7 +344,7 @@ public final class PlatformHandler
         initializer.schedulerProvider = scheduler;
         initializer.guardProvider = storeProvider;
         component.runtimeProvider = di.Memoized.of(
-                new android.support.v4.media.session.u_2(defaultScheduler, serviceBinding, initializer, 7));
+                new SharedComponent(defaultScheduler, serviceBinding, initializer, 7));
         return component;
     }
 

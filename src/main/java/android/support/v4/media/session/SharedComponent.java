@@ -4,14 +4,14 @@ import app.core.PlatformHandler;
 
 // The accessibility channel, or a stand-in for the work scheduler (kind 9) or the transport
 // runtime (kind 7) that keeps its parts and gives itself.
-public final class u_2 implements inject.Source {
+public final class SharedComponent implements inject.Source {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
-    public Object w;
+    public io.flutter.view.AccessibilityHandler accessibilityHandler;
 
-    public u_2(channels.MessageBus bus) {
+    public SharedComponent(channels.MessageBus bus) {
         this.kind = 0;
         this.first = new channels.MessageChannel(
                 bus, "flutter/accessibility", channels.StandardCodec.INSTANCE, null);
@@ -20,14 +20,14 @@ public final class u_2 implements inject.Source {
         ((channels.MessageChannel) first).setHandler(new PlatformHandler(30, this));
     }
 
-    public u_2(PlatformHandler context, inject.Source store, support.Config config, int kind) {
+    public SharedComponent(PlatformHandler context, inject.Source store, support.Config config, int kind) {
         this.kind = kind;
         this.first = context;
         this.second = store;
         this.third = config;
     }
 
-    public u_2(components.Scheduler scheduler, binding.ServiceBinding binding, components.Store initializer,
+    public SharedComponent(components.Scheduler scheduler, binding.ServiceBinding binding, components.Store initializer,
             int kind) {
         this.kind = kind;
         this.first = scheduler;
