@@ -312,7 +312,7 @@ public final class PlatformHandler
         component.contextProvider = contextProvider;
         backends.ContextBound registryFactory = new backends.ContextBound(contextProvider, 0);
         component.registryProvider = di.Memoized.of(
-                new io.sentry.internal.debugmeta.c_2(contextProvider, 4, registryFactory));
+                new io.sentry.internal.debugmeta.BackendRegistry(contextProvider, 4, registryFactory));
         // The context provider is read back from the component, so it must be assigned above
         // before this point. The same store provider also fills the guard and clock roles below.
         PlatformHandler contextSource = (PlatformHandler) component.contextProvider;

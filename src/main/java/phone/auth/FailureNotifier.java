@@ -1,6 +1,6 @@
 package phone.auth;
 
-import com.google.android.gms.internal.measurement.V1_2;
+import com.google.android.gms.internal.measurement.Failures;
 import core.Outcome;
 import core.UnitValue;
 import function.NoArgFunction;
@@ -33,12 +33,12 @@ public final class FailureNotifier extends AbstractLambda implements NoArgFuncti
             case 0:
                 AbstractLambda ok =
                         ((AuthHandler) owner).pendingCallback;
-                if (ok != null) ((OneArgFunction) ok).invoke(new Outcome(V1_2.m(new Exception((String) msg))));
+                if (ok != null) ((OneArgFunction) ok).invoke(new Outcome(Failures.of(new Exception((String) msg))));
                 return UnitValue.INSTANCE;
             case 1:
                 AbstractLambda callback =
                         ((AuthHandler) owner).pendingCallback;
-                if (callback != null) ((OneArgFunction) callback).invoke(new Outcome(V1_2.m(new Exception((String) msg))));
+                if (callback != null) ((OneArgFunction) callback).invoke(new Outcome(Failures.of(new Exception((String) msg))));
                 return UnitValue.INSTANCE;
             // Kinds 2, 4 and 6 pass msg itself as the successful result.
             case 2:
@@ -49,7 +49,7 @@ public final class FailureNotifier extends AbstractLambda implements NoArgFuncti
             case 3:
                 AbstractLambda callback1 =
                         ((AuthHandler) owner).pendingCallback;
-                if (callback1 != null) ((OneArgFunction) callback1).invoke(new Outcome(V1_2.m(new Exception((String) msg))));
+                if (callback1 != null) ((OneArgFunction) callback1).invoke(new Outcome(Failures.of(new Exception((String) msg))));
                 return UnitValue.INSTANCE;
             case 4:
                 AbstractLambda callback2 =
@@ -64,7 +64,7 @@ public final class FailureNotifier extends AbstractLambda implements NoArgFuncti
                 if (cb != null) {
                     PhoneAuthException ex =
                             new PhoneAuthException("PHONE_NUMBER_HINT_FAILED", (String) msg, null);
-                    ((OneArgFunction) cb).invoke(new Outcome(V1_2.m(ex)));
+                    ((OneArgFunction) cb).invoke(new Outcome(Failures.of(ex)));
                 }
                 return UnitValue.INSTANCE;
             case 6:

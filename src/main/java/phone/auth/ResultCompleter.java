@@ -29,10 +29,10 @@ public final class ResultCompleter extends AbstractLambda implements OneArgFunct
                     // null. Any other value fails the cast.
                     Object res = ((Outcome) result).value;
                     Throwable error = Outcome.exceptionOf(res);
-                    // An error goes to the completer through a_2.b. Without one, the value goes as
-                    // a success reply.
+                    // An error goes to the completer through ErrorReplies.of. Without one, the value
+                    // goes as a success reply.
                     if (error != null) {
-                        completer.reply(io.sentry.config.a_2.b(error));
+                        completer.reply(io.sentry.config.ErrorReplies.of(error));
                     } else {
                         completer.reply(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
                     }
@@ -43,7 +43,7 @@ public final class ResultCompleter extends AbstractLambda implements OneArgFunct
                     Object res = ((Outcome) result).value;
                     Throwable error = Outcome.exceptionOf(res);
                     if (error != null) {
-                        completer.reply(io.sentry.config.a_2.b(error));
+                        completer.reply(io.sentry.config.ErrorReplies.of(error));
                     } else {
                         completer.reply(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
                     }
@@ -54,7 +54,7 @@ public final class ResultCompleter extends AbstractLambda implements OneArgFunct
                     Object res = ((Outcome) result).value;
                     Throwable error = Outcome.exceptionOf(res);
                     if (error != null) {
-                        completer.reply(io.sentry.config.a_2.b(error));
+                        completer.reply(io.sentry.config.ErrorReplies.of(error));
                     } else {
                         completer.reply(Replies.success((String) (res instanceof OutcomeFailure ? null : res)));
                     }

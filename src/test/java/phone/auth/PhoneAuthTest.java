@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import channels.StandardCodec;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.google.android.gms.internal.measurement.Failures;
 import core.Outcome;
 import core.UnitValue;
 import holder.ListenerHolder;
@@ -59,7 +59,7 @@ public class PhoneAuthTest {
     @Test
     public void completerRepliesThroughTheChannel() {
         completer.invoke(new Outcome("+15550100"));
-        completer.invoke(new Outcome(V1_2.m(new IllegalStateException("boom"))));
+        completer.invoke(new Outcome(Failures.of(new IllegalStateException("boom"))));
 
         assertEquals(List.of("+15550100"), reply(0));
         List<?> failure = (List<?>) reply(1);

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.measurement;
 
 import core.OutcomeFailure;
 
-public final class V1_2 {
-    public static OutcomeFailure m(Throwable exception) {
+public final class Failures {
+    public static OutcomeFailure of(Throwable exception) {
         return new OutcomeFailure(exception);
     }
 }

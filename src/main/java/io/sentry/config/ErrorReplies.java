@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import phone.auth.PhoneAuthException;
 
 // The error reply: [code, message, details].
-public final class a_2 {
-    public static ArrayList b(Throwable exception) {
+public final class ErrorReplies {
+    public static ArrayList of(Throwable exception) {
         ArrayList reply = new ArrayList();
         if (exception instanceof PhoneAuthException) {
             PhoneAuthException authException = (PhoneAuthException) exception;
