@@ -96,11 +96,11 @@ public final class PlatformHandler
                 .setUsage(spec.usage);
         int sdkLevel = platform.Versions.SDK_LEVEL;
         // Both levels apply on API 32 and above, the newer one after the older.
-        if (sdkLevel >= 29) {
-            audio.Api29Attributes.apply(builder, 1);
+        if (sdkLevel >= Build.VERSION_CODES.Q) {
+            audio.Api29Attributes.apply(builder, AudioAttributes.ALLOW_CAPTURE_BY_ALL);
         }
-        if (sdkLevel >= 32) {
-            audio.Api32Attributes.apply(builder, 0);
+        if (sdkLevel >= Build.VERSION_CODES.S_V2) {
+            audio.Api32Attributes.apply(builder, AudioAttributes.SPATIALIZATION_BEHAVIOR_AUTO);
         }
         this.target = builder.build();
     }
@@ -116,25 +116,28 @@ public final class PlatformHandler
         // Without the internet capability, or with no capabilities at all, the result is just
         // "none". Otherwise every matching transport is listed, so a VPN over wifi yields both
         // "vpn" and "wifi". Wifi Aware (transport 5) counts as "wifi".
-        if (networkCapabilities != null && networkCapabilities.hasCapability(12)) {
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+        if (networkCapabilities != null
+                && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 arrayList.add("wifi");
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 arrayList.add("ethernet");
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 arrayList.add("vpn");
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 arrayList.add("mobile");
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 arrayList.add("bluetooth");
             }
             // An internet-capable network with none of the listed transports is reported as
             // "other".
-            if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
+            if (arrayList.isEmpty()
+                    && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 arrayList.add("other");
             }
             if (arrayList.isEmpty()) {
@@ -174,7 +177,8 @@ public final class PlatformHandler
                         break;
                     }
                     AccessibilityViewBridge bridge = channel.accessibilityHandler.bridge;
-                    AccessibilityEvent event = bridge.obtainEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+                    AccessibilityEvent event =
+                            bridge.obtainEvent(0, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
                     event.getText().add(message);
                     bridge.sendEvent(event);
                 }
@@ -356,7 +360,7 @@ public final class PlatformHandler
     public ArrayList getNetworkTypes() {
         // From API 23 the active network's capabilities are used and may give several names. Older
         // releases return exactly one name from the legacy type.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ConnectivityManager cm = (ConnectivityManager) this.target;
             return transportNames(cm.getNetworkCapabilities(cm.getActiveNetwork()));
         }
@@ -367,28 +371,28 @@ public final class PlatformHandler
             return arrayList;
         }
         int type = activeNetworkInfo.getType();
-        if (type == 0) {
+        if (type == ConnectivityManager.TYPE_MOBILE) {
             arrayList.add("mobile");
             return arrayList;
-        } else if (type == 1) {
+        } else if (type == ConnectivityManager.TYPE_WIFI) {
             arrayList.add("wifi");
             return arrayList;
-        } else if (type == 4) {
+        } else if (type == ConnectivityManager.TYPE_MOBILE_DUN) {
             arrayList.add("mobile");
             return arrayList;
-        } else if (type == 5) {
+        } else if (type == ConnectivityManager.TYPE_MOBILE_HIPRI) {
             arrayList.add("mobile");
             return arrayList;
-        } else if (type == 6) {
+        } else if (type == ConnectivityManager.TYPE_WIMAX) {
             arrayList.add("wifi");
             return arrayList;
-        } else if (type == 7) {
+        } else if (type == ConnectivityManager.TYPE_BLUETOOTH) {
             arrayList.add("bluetooth");
             return arrayList;
-        } else if (type == 17) {
+        } else if (type == ConnectivityManager.TYPE_VPN) {
             arrayList.add("vpn");
             return arrayList;
-        } else if (type != 9) {
+        } else if (type != ConnectivityManager.TYPE_ETHERNET) {
             arrayList.add("other");
             return arrayList;
         } else {
@@ -476,8 +480,8 @@ public final class PlatformHandler
             currentPrefs.newSessionPending.set(true);
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
-            // 100 is the foreground importance level.
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance
+                    == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 Logger logger = host.logger;
                 AnalyticsHost.checkLogger(logger);
                 logger.verbose.log("Detected application was in foreground");

@@ -79,12 +79,16 @@ public class AdaptersTest {
     @Test
     public void networkTypesNameEachTransport() {
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities(true, 3));
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities(true,
+                NetworkCapabilities.TRANSPORT_ETHERNET));
         assertEquals(Arrays.asList("ethernet"), new PlatformHandler(0, cm).getNetworkTypes());
 
-        assertEquals(Arrays.asList("wifi", "vpn"), PlatformHandler.transportNames(capabilities(true, 4, 1)));
-        assertEquals(Arrays.asList("other"), PlatformHandler.transportNames(capabilities(true, 8)));
-        assertEquals(Arrays.asList("none"), PlatformHandler.transportNames(capabilities(false, 1)));
+        assertEquals(Arrays.asList("wifi", "vpn"), PlatformHandler.transportNames(capabilities(true,
+                NetworkCapabilities.TRANSPORT_VPN, NetworkCapabilities.TRANSPORT_WIFI)));
+        assertEquals(Arrays.asList("other"), PlatformHandler.transportNames(capabilities(true,
+                NetworkCapabilities.TRANSPORT_USB)));
+        assertEquals(Arrays.asList("none"), PlatformHandler.transportNames(capabilities(false,
+                NetworkCapabilities.TRANSPORT_WIFI)));
         assertEquals(Arrays.asList("none"), PlatformHandler.transportNames(null));
     }
 
