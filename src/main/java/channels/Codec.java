@@ -4,8 +4,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
 public final class Codec {
-    public static final Codec INSTANCE = new Codec();
-
     public static String decode(ByteBuffer message) {
         if (message == null) {
             return null;

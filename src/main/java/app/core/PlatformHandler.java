@@ -64,13 +64,13 @@ public final class PlatformHandler
     public final int kind;
     public Object target;
 
-    public PlatformHandler(int i) {
-        this.kind = i;
+    public PlatformHandler(int kind) {
+        this.kind = kind;
     }
 
-    public PlatformHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public PlatformHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public PlatformHandler(Context context, Uri uri) {
@@ -149,11 +149,11 @@ public final class PlatformHandler
         return arrayList;
     }
 
-    public static PlatformHandler ofText(String str) {
+    public static PlatformHandler ofText(String text) {
         // Only a one-character string maps through SettingCodes. Null, empty or longer strings
         // give UNINITIALIZED.
-        SettingState state = !TextUtils.isEmpty(str) && str.length() <= 1
-                ? SettingCodes.fromChar(str.charAt(0))
+        SettingState state = !TextUtils.isEmpty(text) && text.length() <= 1
+                ? SettingCodes.fromChar(text.charAt(0))
                 : SettingState.UNINITIALIZED;
         return new PlatformHandler(16, state);
     }
@@ -166,9 +166,9 @@ public final class PlatformHandler
             return;
         }
         HashMap hashMap = (HashMap) decoded;
-        String str = (String) hashMap.get("type");
+        String type = (String) hashMap.get("type");
         HashMap data = (HashMap) hashMap.get("data");
-        switch (str) {
+        switch (type) {
             case "tooltip": {
                 String message = (String) data.get("message");
                 if (message != null) {
@@ -225,22 +225,21 @@ public final class PlatformHandler
     public void deliverActivityResult(Object obj) {
         results.ActivityOutcome outcome = (results.ActivityOutcome) obj;
         FragmentRegistry registry = (FragmentRegistry) this.target;
-        String str = "FragmentManager";
+        String tag = "FragmentManager";
         // The most recent launch is taken first. With no record the result is dropped after a
         // warning, and a fragment id no longer in the store is also only logged.
         LaunchRecord record = (LaunchRecord) registry.launchedFragments.pollLast();
         if (record == null) {
-            Log.w(str, "No Activities were started for result for " + this);
+            Log.w(tag, "No Activities were started for result for " + this);
             return;
         }
         Store store = registry.store;
         String fragmentId = record.fragmentId;
         fragments.FragmentNode fragment = store.findById(fragmentId);
         if (fragment == null) {
-            Log.w(str, "Activity result delivered for unknown Fragment " + fragmentId);
+            Log.w(tag, "Activity result delivered for unknown Fragment " + fragmentId);
         } else {
-            int resultCode = outcome.resultCode;
-            fragment.onResult(record.requestCode, resultCode, outcome.data);
+            fragment.onResult(record.requestCode, outcome.resultCode, outcome.data);
         }
     }
 
@@ -285,7 +284,6 @@ public final class PlatformHandler
 
     @Override
     public void handleMessage(ByteBuffer byteBuffer, replies.ByteReply reply) {
-        channels.Codec.INSTANCE.getClass();
         channels.Codec.decode(byteBuffer);
         ((components.ChannelTarget) this.target).getClass();
     }
@@ -566,10 +564,9 @@ public final class PlatformHandler
         // "_sid" property, stored in prefs and sent with the "_s" event, so all three carry the
         // same value.
         long sessionId = timeMillis / 1000;
-        Long boxedSessionId = Long.valueOf(sessionId);
         EventLogger eventLogger = host.eventLogger;
         AnalyticsHost.checkComponent(eventLogger);
-        eventLogger.setProperty(timeMillis, boxedSessionId, "auto", "_sid");
+        eventLogger.setProperty(timeMillis, Long.valueOf(sessionId), "auto", "_sid");
         AnalyticsHost.checkPrefs(prefs);
         prefs.sessionId.set(sessionId);
         prefs.newSessionPending.set(false);
