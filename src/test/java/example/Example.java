@@ -18,7 +18,7 @@ import runtime.Priority;
 import runtime.TransportContext;
 import storage.EventsDbHelper;
 
-// The host's part for a few jobs, printing what comes back: mvn -q test -Dtest=Example
+// The host's part for a few adapters, printing what comes back: mvn -q test -Dtest=Example
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     @Test
